@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Cocos2d-x engine's GL view (not in this repository): a plain focusable view
+ * that draws nothing, reachable through getInstance() as the engine's is.
+ */
+package org.cocos2dx.lib;
+
+import android.content.Context;
+import android.view.View;
+
+public class Cocos2dxGLSurfaceView extends View {
+	private static Cocos2dxGLSurfaceView instance;
+
+	public Cocos2dxGLSurfaceView(Context context) {
+		super(context);
+		setFocusableInTouchMode(true);
+		instance = this;
+	}
+
+	public static Cocos2dxGLSurfaceView getInstance() {
+		return instance;
+	}
+}
