@@ -44,7 +44,7 @@ public class googlePlayServiceHelper {
 	}
 
 	public boolean isSignedIn() {
-		return GoogleSignIn.getLastSignedInAccount(FreeCell.mAct) != null;
+		return account() != null;
 	}
 
 	public void startSignInIntent() {
