@@ -131,10 +131,10 @@ public class FreeCell extends Cocos2dxActivity {
 
 	protected void onCreate( Bundle savedInstanceState ) {
 		super.onCreate( savedInstanceState );
-		// When this activity is not the root of its task, it stops right after super.onCreate. In
+		// When this activity is not the root of its task, it finishes right after super.onCreate. In
 		// that case mAct, the ad objects and the helpers are never set up, which is why the
 		// lifecycle methods below null-check myAdmob and mGooglePlayHelper.
-		if( !isTaskRoot() ) return;
+		if( !isTaskRoot() ) { finish(); return; }
 
 		// 국가 코드와 언어 코드.
 		try {

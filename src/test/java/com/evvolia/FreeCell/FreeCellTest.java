@@ -39,13 +39,14 @@ public class FreeCellTest {
 	}
 
 	@Test
-	public void notTheTaskRootStopsAfterTheEngineStarts() {
+	public void notTheTaskRootFinishesAfterTheEngineStarts() {
 		ActivityController<FreeCell> controller = Robolectric.buildActivity(FreeCell.class);
 		shadowOf(controller.get()).setIsTaskRoot(false);
 		System.clearProperty("MyGame.doneCountryCode");
 
 		controller.setup().pause().resume();
 
+		assertTrue(controller.get().isFinishing());
 		assertNull(controller.get().mGooglePlayHelper);
 		assertNull(System.getProperty("MyGame.doneCountryCode"));
 	}
