@@ -44,7 +44,7 @@ public class FreeCell extends Cocos2dxActivity {
 	public String mstrPid = null;		// 구글아이디
 	String m_strLanguage = null;
 	private static final int TEST_MODE = 0;
-	public static int m_nMarketKind = 4;
+	public static int m_nMarketKind = FreeCell.GOOGLE_MARKET;
 	boolean mAlreadyLoadedState = false;
 
 	private static final int T_STORE = 1;
