@@ -112,11 +112,10 @@ public class FreeCell extends Cocos2dxActivity {
 	 * masked with 0xFF so a negative byte does not sign-extend into the higher bits.
 	 */
 	public static int ByteToInt(byte[] bytes) {
-		int ret = ( bytes[0] & 0xFF) << (8*3) |
+		return ( bytes[0] & 0xFF) << (8*3) |
 				  ( bytes[1] & 0xFF) << (8*2) |
 				  ( bytes[2] & 0xFF) << (8*1) |
 				  ( bytes[3] & 0xFF) << (8*0);
-		return ret;
 	}
 
 	// 국가 코드를 얻는함수.
@@ -503,9 +502,7 @@ public class FreeCell extends Cocos2dxActivity {
 	public static final Intent shopDeveloperSiteGoogle(final Activity activity) {
 		Intent retVal = null;
 		try {
-			Uri uri = null;
-			uri = Uri.parse("http://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID");
-			retVal = new Intent(Intent.ACTION_VIEW, uri);
+			retVal = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID"));
 			ComponentName cn = retVal.resolveActivity(mAct.getPackageManager());
 			if (cn == null) {
 				retVal = null;
