@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: the banner, middle and full ad through FreeCell's messages and statics, and its lifecycle. */
+/** The banner, middle and full ad through FreeCell's messages and statics, and its lifecycle. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 	@Test

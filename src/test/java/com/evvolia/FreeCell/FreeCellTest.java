@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 1, 2, 10 and 14: the start, the country and language codes, the version, the helpers. */
+/** The start, the country and language codes, the version, the helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeCellTest {
 	@Test

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Jobs 4 to 9: store pages, more games, the developer page, share, help, Facebook and YouTube. */
+/** Store pages, more games, the developer page, share, help, Facebook and YouTube. */
 @RunWith(RobolectricTestRunner.class)
 public class LinksTest {
 	private FreeCell activity;

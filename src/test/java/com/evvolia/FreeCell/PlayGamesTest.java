@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 11 to 13: Play Games sign-in, leaderboards and achievements. */
+/** Play Games sign-in, leaderboards and achievements. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayGamesTest {
 	private static final String SIGNED_IN = "103,1";
